@@ -56,7 +56,7 @@ class TFAquaMenuPainter extends AquaMenuPainter {
         viewRect.width -= (i.right + viewRect.x);
         viewRect.height -= (i.bottom + viewRect.y);
         
-        final Font holdf = g.getFont();
+        final Font savedFont = g.getFont();
         final Color savedColor = g.getColor();
         final Font f = c.getFont();
         g.setFont(f);
@@ -65,7 +65,7 @@ class TFAquaMenuPainter extends AquaMenuPainter {
 		
 		if (c.isOpaque()) a.paintBackground(g, c, menuWidth, menuHeight);
         
-        final String temp;
+        final String text;
         KeyStroke accelerator = mi.getAccelerator();
         
         String acceleratorModifierText = "";
@@ -79,22 +79,21 @@ class TFAquaMenuPainter extends AquaMenuPainter {
                 acceleratorModifierText = AquaLookAndFeel.getKeyModifiersText(modifiers, isLeftToRight);
             }
             
-            int modifierKeyCode = accelerator.getKeyCode();
-            if (modifierKeyCode != 0) {
-                acceleratorKeyText = KeyEvent.getKeyText (modifierKeyCode);
+            int keyCode = accelerator.getKeyCode();
+            if (keyCode != 0) {
+                acceleratorKeyText = KeyEvent.getKeyText (keyCode);
             } else acceleratorKeyText += accelerator.getKeyChar();
         }
         
-        temp = layoutMenuItem(mi, fm, mi.getText(), fmAccel, acceleratorKeyText, acceleratorModifierText, mi.getIcon(), checkIcon, arrowIcon, mi.getVerticalAlignment(), mi.getHorizontalAlignment(), mi.getVerticalTextPosition(), mi.getHorizontalTextPosition(), viewRect, iconRect, textRect, acceleratorRect, checkIconRect, arrowIconRect, mi.getText() == null ? 0 : defaultTextIconGap, defaultTextIconGap);
+        text = layoutMenuItem(mi, fm, mi.getText(), fmAccel, acceleratorKeyText, acceleratorModifierText, mi.getIcon(), checkIcon, arrowIcon, mi.getVerticalAlignment(), mi.getHorizontalAlignment(), mi.getVerticalTextPosition(), mi.getHorizontalTextPosition(), viewRect, iconRect, textRect, acceleratorRect, checkIconRect, arrowIconRect, mi.getText() == null ? 0 : defaultTextIconGap, defaultTextIconGap);
         
         Container parent = mi.getParent();
         while(parent != null && !(parent instanceof JPopupMenu)) {
             parent = parent.getParent();
         }
         final boolean enabled = model.isEnabled() && ((parent == null) || parent.isVisible());
-		final Icon _icon = mi.getIcon();
         
-        if (_icon != null) {
+        if (mi.getIcon() != null) {
             paintIcon(g, c, iconRect, enabled);
         }
         
@@ -116,34 +115,34 @@ class TFAquaMenuPainter extends AquaMenuPainter {
                 g.drawString(acceleratorKeyText, acceleratorRect.x, yAccel);
 			} else {
 				int modifiers = accelerator.getModifiers();
-                int valueChar = 0;
+                int mnemonic = 0;
                 if ((modifiers & InputEvent.ALT_GRAPH_MASK) > 0) {
-                    valueChar = 0x2325;
+                    mnemonic = 0x2325;
                 }
                 int widthAccel = Math.max(fm.charWidth('M'), SwingUtilities.computeStringWidth(fm, acceleratorKeyText));
                 
                 if (isLeftToRight) {
                     g.setFont(acceleratorFont);
-                    drawString(g, acceleratorModifierText, valueChar, acceleratorRect.x, yAccel, enabled, isSelected);
+                    drawString(g, acceleratorModifierText, mnemonic, acceleratorRect.x, yAccel, enabled, isSelected);
                     g.setFont(f);
                     g.drawString(acceleratorKeyText, acceleratorRect.x + acceleratorRect.width - kAcceleratorArrowSpace - widthAccel, yAccel);
                 } else {
                     int xAccel = acceleratorRect.x + kAcceleratorArrowSpace + widthAccel;
                     g.setFont(acceleratorFont);
-                    drawString(g, acceleratorModifierText, valueChar, xAccel, yAccel, enabled, isSelected);
+                    drawString(g, acceleratorModifierText, mnemonic, xAccel, yAccel, enabled, isSelected);
                     g.setFont(f);
                     g.drawString(acceleratorKeyText, xAccel - fm.stringWidth(acceleratorKeyText), yAccel);
                 }
             }
         }
 		
-		if ((temp == null) || temp.equals("")) {
+		if ((text == null) || text.equals("")) {
         } else {
             View v = (View)c.getClientProperty(BasicHTML.propertyKey);
             if (v != null) {
                 v.paint(g, textRect);
             } else {
-                drawString(g, temp, model.getMnemonic(), textRect.x, textRect.y + fm.getAscent(), enabled, isSelected);
+                drawString(g, text, model.getMnemonic(), textRect.x, textRect.y + fm.getAscent(), enabled, isSelected);
             }
         }
         
@@ -156,7 +155,7 @@ class TFAquaMenuPainter extends AquaMenuPainter {
 			}
         }
         g.setColor(savedColor);
-        g.setFont(holdf);
+        g.setFont(savedFont);
         AquaUtils.endFont(g2d, savedAAVText);
     }
     
@@ -173,7 +172,7 @@ class TFAquaMenuPainter extends AquaMenuPainter {
     private String layoutMenuItem(
         final JMenuItem mi, final FontMetrics fm,
         final String text, final FontMetrics fmAccel,
-        final String acceleratorText, final String acceleratorDelimiter,
+        final String acceleratorText, final String acceleratorModifierText,
         final Icon icon, final Icon checkIcon, final Icon arrowIcon,
         final int verticalAlignment, final int horizontalAlignment,
         final int verticalTextPosition, final int horizontalTextPosition,
@@ -186,13 +185,7 @@ class TFAquaMenuPainter extends AquaMenuPainter {
         * accelerator bounds rectangle gets zero size.
         */
 
-        final String text2;
         boolean acceleratorTextIsEmpty = (acceleratorText == null) || acceleratorText.equals("");
-        if (!acceleratorTextIsEmpty) {
-            text2 = acceleratorText;
-        } else {
-            text2 = "";
-        }
 
         // find bounds of the main text
         SwingUtilities.layoutCompoundLabel(mi, fm, text, icon, verticalAlignment, SwingConstants.LEFT, verticalTextPosition, horizontalTextPosition, viewRect, iconRect, textRect, textIconGap);
@@ -202,8 +195,8 @@ class TFAquaMenuPainter extends AquaMenuPainter {
             acceleratorRect.height = 0;
             acceleratorRect.width = 0;
         } else {
-            acceleratorRect.width = SwingUtilities.computeStringWidth(fmAccel, acceleratorDelimiter) + kAcceleratorArrowSpace;
-            acceleratorRect.width += Math.max(fm.charWidth('M'), SwingUtilities.computeStringWidth(fm, text2));
+            acceleratorRect.width = SwingUtilities.computeStringWidth(fmAccel, acceleratorModifierText) + kAcceleratorArrowSpace;
+            acceleratorRect.width += Math.max(fm.charWidth('M'), SwingUtilities.computeStringWidth(fm, acceleratorText));
             acceleratorRect.height = fmAccel.getHeight();
         }
         

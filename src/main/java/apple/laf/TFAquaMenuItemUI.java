@@ -49,8 +49,8 @@ public class TFAquaMenuItemUI extends AquaMenuItemUI {
     
     protected void paintMenuItem(Graphics g, JComponent c, Icon checkIcon, Icon arrowIcon, Color background, Color foreground, int defaultTextIconGap) {
         if (menuType == TYPE_PLAIN) {
-            Icon _icon = menuItem.getIcon(); Icon _disabledIcon = menuItem.getDisabledIcon();
-            final Icon icon = (_icon == null ? checkIcon : (menuItem.isEnabled() ? _icon : _disabledIcon));
+            Icon itemIcon = menuItem.getIcon(); Icon disabledItemIcon = menuItem.getDisabledIcon();
+            final Icon icon = (itemIcon == null ? checkIcon : (menuItem.isEnabled() ? itemIcon : disabledItemIcon));
             TFAquaMenuPainter.instance.paintMenuItem(this, g, c, icon, arrowIcon, background, foreground, disabledForeground, selectionForeground, defaultTextIconGap, acceleratorFont);
         } else {
           TFAquaMenuPainter.instance.paintMenuItem(this, g, c, checkIcon, arrowIcon, background, foreground, disabledForeground, selectionForeground, defaultTextIconGap, acceleratorFont);
@@ -59,8 +59,8 @@ public class TFAquaMenuItemUI extends AquaMenuItemUI {
 
     protected Dimension getPreferredMenuItemSize(final JComponent c, final Icon checkIcon, final Icon arrowIcon, final int defaultTextIconGap) {
         if (menuType == TYPE_PLAIN) {
-            Icon _icon = menuItem.getIcon();
-            final Icon icon = (_icon == null ? checkIcon : (_icon));
+            Icon itemIcon = menuItem.getIcon();
+            final Icon icon = (itemIcon == null ? checkIcon : itemIcon);
             return TFAquaMenuPainter.instance.getPreferredMenuItemSize(c, icon, arrowIcon, defaultTextIconGap, acceleratorFont);
         } else {
             return TFAquaMenuPainter.instance.getPreferredMenuItemSize(c, checkIcon, arrowIcon, defaultTextIconGap, acceleratorFont);

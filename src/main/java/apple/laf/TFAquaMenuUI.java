@@ -22,11 +22,11 @@ public class TFAquaMenuUI extends AquaMenuUI
     }
     
     protected void paintMenuItem(final Graphics g, final JComponent c, final Icon checkIcon, final Icon arrowIcon, final Color background, final Color foreground, final int defaultTextIconGap) {
-        int tempSize = defaultTextIconGap;
+        int textIconGap = defaultTextIconGap;
         if (!(this.menuItem instanceof JMenu) || !((JMenu)this.menuItem).isTopLevelMenu()) {
             // extra gap for menus that are not top-level
-            tempSize += 9;
+            textIconGap += 9;
         }
-        TFAquaMenuPainter.instance.paintMenuItem(this, g, c, checkIcon, arrowIcon, background, foreground, disabledForeground, selectionForeground, tempSize, acceleratorFont);
+        TFAquaMenuPainter.instance.paintMenuItem(this, g, c, checkIcon, arrowIcon, background, foreground, disabledForeground, selectionForeground, textIconGap, acceleratorFont);
     }                
 }

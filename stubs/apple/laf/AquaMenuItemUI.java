@@ -22,10 +22,10 @@ public class AquaMenuItemUI extends BasicMenuItemUI implements AquaMenuPainterCl
     protected void installDefaults() {
         super.installDefaults();
         // Basic's marks draw only while the item is selected, in the colour already set;
-        // type 1 is a check box item, 2 a radio item, 0 a plain item without a mark
-        if (type == 1) {
+        // a plain item has no mark
+        if (type == TFAquaMenuItemUI.TYPE_CHECKBOX) {
             checkIcon = BasicIconFactory.getCheckBoxMenuItemIcon();
-        } else if (type == 2) {
+        } else if (type == TFAquaMenuItemUI.TYPE_RADIO) {
             checkIcon = BasicIconFactory.getRadioButtonMenuItemIcon();
         } else {
             checkIcon = null;
